@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -35,9 +36,8 @@ public class PrivacyActivityTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private boolean agreed() {
-        return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE)
-                .getBoolean("subway_agree", false);
+    private SharedPreferences preferences() {
+        return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
     }
 
     private void assertPolicyShown(Activity activity) {
@@ -64,7 +64,7 @@ public class PrivacyActivityTest {
     @Test
     public void agreeStoresTheFlagAndOpensMainActivity() throws Exception {
         launch().findViewById(R.id.agree).performClick();
-        assertTrue(agreed());
+        assertTrue(preferences().getBoolean("subway_agree", false));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(app.getPackageManager().resolveActivity(started, 0));
@@ -76,7 +76,7 @@ public class PrivacyActivityTest {
         Activity activity = launch();
         activity.findViewById(R.id.refuse).performClick();
         assertTrue(activity.isFinishing());
-        assertFalse(app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).contains("subway_agree"));
+        assertFalse(preferences().contains("subway_agree"));
         assertPolicyShown(launch());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

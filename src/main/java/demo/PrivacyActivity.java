@@ -4,7 +4,8 @@
  * static activity field. If the "subway_agree" key is already present via SPUtils, it starts
  * MainActivity at once. It then binds the layout views, fills in the policy text and wires the two
  * buttons: agree stores the flag and starts MainActivity, while refuse finishes this screen.
- * onDestroy pops the activity from the same stack, so each push in onCreate is matched by one pop.
+ * onDestroy pops the activity from the same stack, so each push in onCreate is matched by one pop,
+ * and clears the static field if it still points at the destroyed instance.
  */
 package demo;
 
@@ -23,8 +24,8 @@ import demo.utils.ActiivtyStack;
 public class PrivacyActivity extends Activity {
     /**
      * Static reference assigned in onCreate; the startup check and both click listeners reach the
-     * current instance through it, so it always points at the most recently created
-     * PrivacyActivity.
+     * current instance through it, so it points at the most recently created PrivacyActivity
+     * until onDestroy clears it.
      */
     public static Activity activity;
     Button agree;
@@ -145,6 +146,9 @@ public class PrivacyActivity extends Activity {
         // Popped before super.onDestroy, the mirror image of the push made first thing in
         // onCreate, keeping the stack free of destroyed instances.
         ActiivtyStack.getScreenManager().popActivity(this);
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 }

@@ -51,11 +51,11 @@ public class PrivacyActivity extends Activity {
             Intent intent = new Intent(PrivacyActivity.activity, MainActivity.class);
             PrivacyActivity.activity.startActivity(intent);
         }
-        // The casts rely on the layout declaring these ids with these view types. A missing id
+        // These lookups rely on the layout declaring these ids with these view types. A missing id
         // yields null, and the setText or setOnClickListener calls below would then throw.
-        agree = (Button)this.findViewById(R.id.agree);
-        refuse = (Button)this.findViewById(R.id.refuse);
-        privacy =  (TextView)this.findViewById(R.id.privacy);
+        agree = this.findViewById(R.id.agree);
+        refuse = this.findViewById(R.id.refuse);
+        privacy = this.findViewById(R.id.privacy);
 
         // Fixed policy text shown in full in the TextView; the embedded newline characters produce
         // the paragraph and list breaks.
